@@ -113,10 +113,10 @@ open class KhFile {
         val file = File("${rootPath}${path}");
         try {
             !file.exists() && file.createNewFile()
-            val f = FileWriter(file);
-            f.write(content);
-            f.flush();
-            f.close();
+            FileWriter(file).use { f ->
+                f.write(content);
+                f.flush();
+            }
             return true
         } catch (e: Throwable) {
             return false

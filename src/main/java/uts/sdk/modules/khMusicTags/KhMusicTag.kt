@@ -53,10 +53,11 @@ open class KhMusicTag {
             tag.setField(FieldKey.ARTIST, info.artist)
             tag.setField(FieldKey.ALBUM, info.album)
             if(info.cover != null){
-                val thumbal = FileInputStream(info.cover!!)
-                val bytes = ByteArray(thumbal.available())
-                thumbal.read(bytes);
-                tag.setField(tag.createArtworkField(bytes, PictureTypes.DEFAULT_ID, "image/jpg", "KHMD", 200, 200, 24, 0))
+                FileInputStream(info.cover!!).use { thumbal ->
+                    val bytes = ByteArray(thumbal.available())
+                    thumbal.read(bytes);
+                    tag.setField(tag.createArtworkField(bytes, PictureTypes.DEFAULT_ID, "image/jpg", "KHMD", 200, 200, 24, 0))
+                }
             }
             audio.commit()
             return true
