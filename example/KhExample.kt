@@ -32,7 +32,7 @@ class KhExample {
     }
 
     fun argument(type: Class<*>, value: Any): Any = when {
-        type == Number::class.java -> value as? Number ?: value.toString().toDouble()
+        type == Number::class.java -> value as Number
         value is JSONObject -> TagsJSONObject().apply {
             audio = value.getString("audio")
             title = value.getString("title")
