@@ -29,7 +29,7 @@ open class KhMusicTag {
                 val artwork = StandardArtwork()
                 artwork.setBinaryData(Files.readAllBytes(thumbal.toPath()))
                 artwork.setMimeType("image/jpg")
-                artwork.setPictureType(3)
+                artwork.setPictureType(PictureTypes.DEFAULT_ID)
                 tag.deleteArtworkField()
                 tag.setField(artwork)
             }
