@@ -32,7 +32,7 @@ class KhExample {
     }
 
     fun argument(type: Class<*>, value: Any): Any = when {
-        type == Number::class.java -> value as Number
+        type == Number::class.java -> value
         value is JSONObject -> TagsJSONObject().apply {
             audio = value.getString("audio")
             title = value.getString("title")
